@@ -1,7 +1,6 @@
 package com.chat.prankchat.components;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -61,7 +60,7 @@ public class ChatRowTest {
             assertTrue(row.getId() >= 1 && row.getId() <= 9999);
             assertEquals("", ((TextView) row.findViewById(R.id.txtMessage)).getText().toString());
         }
-        assertNull(((TextView) friend.findViewById(R.id.txtMessage)).getBackground());
+        assertEquals(0, bubble(friend.findViewById(R.id.txtMessage)));
         assertEquals(View.VISIBLE, friend.findViewById(R.id.imgFriend).getVisibility());
         assertEquals(R.drawable.chat_bubble_right, bubble(mine.findViewById(R.id.txtMessage)));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.imgMe).getVisibility());
@@ -72,7 +71,7 @@ public class ChatRowTest {
         TextView text = view.findViewById(R.id.txtMessage);
         ImageView image = view.findViewById(imageId);
         assertEquals(style, "hi", text.getText().toString());
-        assertEquals(style, row[1], text.getBackground() == null ? 0 : bubble(text));
+        assertEquals(style, row[1], bubble(text));
         if (row[2] == 1) {
             assertEquals(style, View.VISIBLE, image.getVisibility());
             assertSame(style, avatar, ((BitmapDrawable) image.getDrawable()).getBitmap());
@@ -82,7 +81,8 @@ public class ChatRowTest {
         return text;
     }
 
+    // The bubble's drawable resource, or 0 where none is set.
     private static int bubble(View view) {
-        return Shadows.shadowOf(view.getBackground()).getCreatedFromResId();
+        return view.getBackground() == null ? 0 : Shadows.shadowOf(view.getBackground()).getCreatedFromResId();
     }
 }

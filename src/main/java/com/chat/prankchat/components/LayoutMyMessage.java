@@ -70,7 +70,7 @@ public class LayoutMyMessage extends LinearLayout {
                 txtMessage.setBackgroundResource(R.drawable.chat_blue_ballon_messenger);
                 // Only this style changes the text colour. Each row is built once, so no other
                 // branch resets it.
-                txtMessage.setTextColor(Color.parseColor("#ffffff"));
+                txtMessage.setTextColor(Color.WHITE);
                 break;
             case 5:
                 imgMe.setVisibility(GONE);
